@@ -13,7 +13,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
-import org.eclipse.swt.widgets.TypedListener;
 
 
 /**
@@ -235,12 +234,18 @@ public class TizenCombo extends CCombo {
 		}
 	}
 
+	@Override
+	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
+		comboState = enabled ? STATE_NORMAL : STATE_DISABLE;
+		redraw();
+	}
+
 	public int getCaretPosition() {
 		checkWidget();
 		if ((getStyle() & SWT.READ_ONLY) != 0) return 0;
-		// Returns the x pixel of the caret location, not a character index; read-only combos
-		// always report 0.
-		return text.getCaretLocation().x;
+		// Returns the caret's character index; read-only combos always report 0.
+		return text.getCaretPosition();
 	}
 	
 	
@@ -248,12 +253,13 @@ public class TizenCombo extends CCombo {
 	public void addSegmentListener (SegmentListener listener) {
 		checkWidget ();
 		// A null listener is ignored here and no exception is thrown.
-		if (listener != null) addListener (SWT.Segments, new TypedListener (listener));
+		// Segments events are sent by the text field, so the listener is handed to it.
+		if (listener != null) text.addSegmentListener (listener);
 	}
 
 
 	public void removeSegmentListener (SegmentListener listener) {
 		checkWidget();
-		if (listener != null) removeListener (SWT.Segments, listener);
+		if (listener != null) text.removeSegmentListener (listener);
 	}
 }

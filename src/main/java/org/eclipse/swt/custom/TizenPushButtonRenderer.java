@@ -102,8 +102,8 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 
 	@Override
 	protected boolean getSelection() {
-		// Reports true only while the state is STATE_HOVER.
-		if (buttonState == STATE_HOVER) {
+		// Reports true only while the state is STATE_FOCUS, which setSelection(true) sets.
+		if (buttonState == STATE_FOCUS) {
 			return true;
 		}
 		return false;

@@ -5,7 +5,6 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
@@ -204,14 +203,14 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 		// Walks every child of the shared composite; controls that are not radio buttons are
 		// skipped.
 		for (final Control child : parentComposite.getChildren()) {
-			if (child instanceof Button
-					&& ((Button) child).isEqualsType(child.getStyle(), SWT.RADIO)) {
+			if (child instanceof TizenButton
+					&& ((TizenButton) child).isEqualsType(child.getStyle(), SWT.RADIO)) {
 				if (parent != child) {
-					((Button) child).setButtonState(UNSELECTED);
+					((TizenButton) child).setButtonState(UNSELECTED);
 				} else {
-					((Button) child).setButtonState(SELECTED);
+					((TizenButton) child).setButtonState(SELECTED);
 				}
-				((Button) child).redraw();
+				((TizenButton) child).redraw();
 			} else {
 				continue;
 			}
