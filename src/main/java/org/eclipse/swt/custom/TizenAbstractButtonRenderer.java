@@ -55,8 +55,11 @@ public class TizenAbstractButtonRenderer{
 				&& !parent.getText().equals("");
 		if (textNotEmpty) {
 			// The GC is created and disposed just for this measurement, so no native resource
-			// outlives the call.
+			// outlives the call; it measures with the font that painting uses.
 			GC gc = new GC(parent);
+			if (parent.getAttribute().getFont() != null) {
+				gc.setFont(parent.getAttribute().getFont());
+			}
 			Point extent = gc.stringExtent(parent.getText());
 			gc.dispose();
 			width += extent.x;

@@ -236,8 +236,7 @@ public class TizenButton extends Canvas {
 	}
 	@Override
 	public boolean setFocus(){
-		super.setFocus();
-		return true;
+		return super.setFocus();
 	}
 
 	public boolean getSelection() {

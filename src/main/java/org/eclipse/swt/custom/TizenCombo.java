@@ -134,7 +134,7 @@ public class TizenCombo extends CCombo {
 			}
 		});
 		
-		getParent().addListener(SWT.MouseEnter, new Listener() {
+		final Listener parentEnterListener = new Listener() {
 			@Override
 			public void handleEvent(Event event) {
 				// Entering the parent means the cursor left the combo, so hover drops back to
@@ -144,9 +144,9 @@ public class TizenCombo extends CCombo {
 					redraw();
 				}
 			}
-		});
+		};
 		
-		getParent().addListener(SWT.MouseMove, new Listener() {
+		final Listener parentMoveListener = new Listener() {
 			@Override
 			public void handleEvent(Event event) {
 				
@@ -156,6 +156,16 @@ public class TizenCombo extends CCombo {
 				if(!getBounds().contains(cursorLocationOfWidget)){
 					isEnterWidget = false;
 				}
+			}
+		};
+		getParent().addListener(SWT.MouseEnter, parentEnterListener);
+		getParent().addListener(SWT.MouseMove, parentMoveListener);
+		// The parent outlives the combo, so its two listeners go with the combo.
+		this.addListener(SWT.Dispose, new Listener() {
+			@Override
+			public void handleEvent(Event event) {
+				getParent().removeListener(SWT.MouseEnter, parentEnterListener);
+				getParent().removeListener(SWT.MouseMove, parentMoveListener);
 			}
 		});
 		

@@ -126,8 +126,8 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 	protected void setEnabled(final boolean enabled) {
 		super.setEnabled(enabled);
 		if (enabled) {
-			// Only the plain selected and unselected states swap with their disabled counterparts.
-			// Hover states are left unchanged.
+			// Only the plain selected and unselected states come back from their disabled
+			// counterparts; disabling also takes the unselected hover state to UNSELECTED_DISABLE.
 			if (getButtonState() == SELECTED_DISABLE) {
 				setButtonState(SELECTED);
 			} else if (getButtonState() == UNSELECTED_DISABLE){
@@ -136,7 +136,7 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 		} else {
 			if (getButtonState() == SELECTED) {
 				setButtonState(SELECTED_DISABLE);
-			} else if (getButtonState() == UNSELECTED){
+			} else if (getButtonState() == UNSELECTED || getButtonState() == UNSELECTED_HOVER){
 				setButtonState(UNSELECTED_DISABLE);
 			}
 		}
@@ -206,7 +206,7 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 			if (child instanceof TizenButton
 					&& ((TizenButton) child).isEqualsType(child.getStyle(), SWT.RADIO)) {
 				if (parent != child) {
-					((TizenButton) child).setButtonState(UNSELECTED);
+					((TizenButton) child).setButtonState(child.getEnabled() ? UNSELECTED : UNSELECTED_DISABLE);
 				} else {
 					((TizenButton) child).setButtonState(SELECTED);
 				}

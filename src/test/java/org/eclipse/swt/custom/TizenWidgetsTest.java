@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SegmentListener;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.ImageData;
@@ -206,7 +207,12 @@ class TizenWidgetsTest {
 		assertEquals("ab c", button.getText());
 		int shortWidth = button.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
 		button.setText("a much longer label");
-		assertTrue(button.computeSize(SWT.DEFAULT, SWT.DEFAULT).x > shortWidth);
+		int longWidth = button.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
+		assertTrue(longWidth > shortWidth);
+		Font big = new Font(display, "Sans", 30, SWT.NORMAL);
+		button.setFont(big);
+		assertTrue(button.computeSize(SWT.DEFAULT, SWT.DEFAULT).x > longWidth);
+		big.dispose();
 	}
 
 	@Test
@@ -219,6 +225,15 @@ class TizenWidgetsTest {
 		combo.notifyListeners(SWT.FocusOut, new Event());
 		paint(combo);
 		assertEquals(TizenResourceManager.COMBO_FONT_NORMAL_COLOR, combo.text.getForeground());
+	}
+
+	@Test
+	void disposedComboLeavesItsParentAlone() {
+		TizenCombo combo = new TizenCombo(shell, SWT.NONE);
+		combo.notifyListeners(SWT.MouseEnter, new Event());
+		combo.dispose();
+		shell.notifyListeners(SWT.MouseEnter, new Event());
+		shell.notifyListeners(SWT.MouseMove, new Event());
 	}
 
 	@Test
