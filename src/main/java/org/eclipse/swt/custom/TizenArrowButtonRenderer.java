@@ -11,13 +11,13 @@ import org.eclipse.swt.widgets.Event;
  * button background.
  */
 public class TizenArrowButtonRenderer extends TizenPushButtonRenderer{
-	private int arrowButtonStayle = 0;
+	private int arrowButtonStyle = 0;
 	
 	private final int ARROW_SIZE = 4; 
 	
 	TizenArrowButtonRenderer(TizenButton parent, Composite parentComposite, int style){
 		super(parent, parentComposite);
-		this.arrowButtonStayle = style;
+		this.arrowButtonStyle = style;
 	}
 	
 	/**
@@ -53,7 +53,7 @@ public class TizenArrowButtonRenderer extends TizenPushButtonRenderer{
 		// paint the arrow.
 		gc.setBackground(attr.getForeGroundcolor(state));
 		
-		switch(getArrowButtonStyle(arrowButtonStayle)){
+		switch(getArrowButtonStyle(arrowButtonStyle)){
 		case SWT.UP:
 			int[] upTriangle = {centerX-ARROW_SIZE, centerY+ARROW_SIZE/2, centerX+ARROW_SIZE, centerY+ARROW_SIZE/2, centerX, centerY-ARROW_SIZE};
 			gc.fillPolygon(upTriangle);

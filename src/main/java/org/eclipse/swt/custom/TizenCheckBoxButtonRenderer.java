@@ -24,7 +24,7 @@ public class TizenCheckBoxButtonRenderer extends TizenRadioButtonRenderer {
 		case 2:
 			return TizenResourceManager.getInstance().checkBoxUnselected;
 		case 3:
-			return TizenResourceManager.getInstance().checkBoxUnelectedHover;
+			return TizenResourceManager.getInstance().checkBoxUnselectedHover;
 		case 4:
 			return TizenResourceManager.getInstance().checkBoxSelectedDisable;
 		case 5:

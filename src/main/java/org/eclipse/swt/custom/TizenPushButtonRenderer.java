@@ -31,13 +31,13 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 				TizenResourceManager.PUSH_BUTTON_HOVER_BG_COLOR,
 				TizenResourceManager.PUSH_BUTTON_DISABLE_BG_COLOR,
 				TizenResourceManager.PUSH_BUTTON_FOCUS_BG_COLOR);
-		setforeGroundColors(
+		setForeGroundColors(
 				TizenResourceManager.PUSH_BUTTON_NORMAL_FONT_COLOR,
 				TizenResourceManager.PUSH_BUTTON_PUSH_COLOR,
 				TizenResourceManager.PUSH_BUTTON_HOVER_COLOR,
 				TizenResourceManager.PUSH_BUTTON_DISABLE_FONT_COLOR,
 				TizenResourceManager.PUSH_BUTTON_FOCUS_FONT_COLOR);
-		setlineColors(
+		setOutlineColors(
 				TizenResourceManager.PUSH_BUTTON_OUTLINE_NORMAL_COLOR,
 				TizenResourceManager.PUSH_BUTTON_OUTLINE_PUSH_COLOR,
 				TizenResourceManager.PUSH_BUTTON_OUTLINE_HOVER_COLOR,
@@ -53,7 +53,7 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 		parent.attr.setBackGroundColor(STATE_FOCUS, focus);
 	}
 
-	private void setforeGroundColors(final Color normal, final Color push, final Color hover, final Color disable, final Color focus) {
+	private void setForeGroundColors(final Color normal, final Color push, final Color hover, final Color disable, final Color focus) {
 		parent.attr.setForeGroundColor(STATE_NORMAL, normal);
 		parent.attr.setForeGroundColor(STATE_PUSH, push);
 		parent.attr.setForeGroundColor(STATE_HOVER, hover);
@@ -61,7 +61,7 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 		parent.attr.setForeGroundColor(STATE_FOCUS, focus);
 	}
 
-	private void setlineColors(final Color normal, final Color push, final Color hover, final Color disable, final Color focus) {
+	private void setOutlineColors(final Color normal, final Color push, final Color hover, final Color disable, final Color focus) {
 		parent.attr.setOutlineColor(STATE_NORMAL, normal);
 		parent.attr.setOutlineColor(STATE_PUSH, push);
 		parent.attr.setOutlineColor(STATE_HOVER, hover);
@@ -88,7 +88,7 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 
 	@Override
 	protected void setForeground(final Color color) {
-		setforeGroundColors(color, color, color, color, color);
+		setForeGroundColors(color, color, color, color, color);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 	 * Only foreground colours get defaults. The background is painted from parent.getBackground(),
 	 * or white when that is null.
 	 */
-	private void setPushButtonDefaultColors() {
+	private void setRadioButtonDefaultColors() {
 		parent.attr.setForeGroundColor(SELECTED, TizenResourceManager.RADIO_BUTTON_SELECT_COLOR);
 		parent.attr.setForeGroundColor(SELECTED_HOVER, TizenResourceManager.RADIO_BUTTON_SELECT_COLOR);
 		parent.attr.setForeGroundColor(SELECTED_DISABLE, TizenResourceManager.RADIO_BUTTON_DIMMED_FONT_COLOR);
@@ -41,7 +41,7 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 
 	TizenRadioButtonRenderer(final TizenButton parent, final Composite parentComposite) {
 		super(parent, parentComposite);
-		setPushButtonDefaultColors();
+		setRadioButtonDefaultColors();
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 			case UNSELECTED:
 				return TizenResourceManager.getInstance().radioUnselected;
 			case UNSELECTED_HOVER:
-				return TizenResourceManager.getInstance().radioUnelectedHover;
+				return TizenResourceManager.getInstance().radioUnselectedHover;
 			case SELECTED_DISABLE:
 				return TizenResourceManager.getInstance().radioSelectedDisable;
 			case UNSELECTED_DISABLE:

@@ -48,13 +48,13 @@ public class TizenResourceManager {
 	Image radioSelected = blankImage();
 	Image radioSelectedHover = blankImage();
 	Image radioUnselected = blankImage();
-	Image radioUnelectedHover = blankImage();
+	Image radioUnselectedHover = blankImage();
 	Image radioSelectedDisable = blankImage();
 	Image radioUnselectedDisable = blankImage();
 	Image checkBoxSelected = blankImage();
 	Image checkBoxSelectedHover = blankImage();
 	Image checkBoxUnselected = blankImage();
-	Image checkBoxUnelectedHover = blankImage();
+	Image checkBoxUnselectedHover = blankImage();
 	Image checkBoxSelectedDisable = blankImage();
 	Image checkBoxUnselectedDisable = blankImage();
 
