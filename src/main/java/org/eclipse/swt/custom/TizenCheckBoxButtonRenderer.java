@@ -15,19 +15,19 @@ public class TizenCheckBoxButtonRenderer extends TizenRadioButtonRenderer {
 	@Override
 	protected Image getImage(int state) {
 		// The state argument is not used; the image follows the renderer's current button state,
-		// with 2 (unselected) as the fallback.
+		// with UNSELECTED as the fallback.
 		switch(getButtonState()){
-		case 0:
+		case SELECTED:
 			return TizenResourceManager.getInstance().checkBoxSelected;
-		case 1:
+		case SELECTED_HOVER:
 			return TizenResourceManager.getInstance().checkBoxSelectedHover;
-		case 2:
+		case UNSELECTED:
 			return TizenResourceManager.getInstance().checkBoxUnselected;
-		case 3:
+		case UNSELECTED_HOVER:
 			return TizenResourceManager.getInstance().checkBoxUnselectedHover;
-		case 4:
+		case SELECTED_DISABLE:
 			return TizenResourceManager.getInstance().checkBoxSelectedDisable;
-		case 5:
+		case UNSELECTED_DISABLE:
 			return TizenResourceManager.getInstance().checkBoxUnselectedDisable;
 		default :
 			return TizenResourceManager.getInstance().checkBoxUnselected;
