@@ -38,9 +38,8 @@ public class TizenAbstractButtonRenderer{
 		// button's text and image.
 		this.parent = button;
 		Point sizeOfTextAndImages = computeSizeOfTextAndImages();
-		// Adds 10 to each side and 2 more in height; for example, content of 40x16 gives 50x28.
-		Point defaultSize = new Point(10 + sizeOfTextAndImages.x, 10 + sizeOfTextAndImages.y + 2);
-		return defaultSize;
+		// Adds 10 to the width and 12 to the height; for example, content of 40x16 gives 50x28.
+		return new Point(10 + sizeOfTextAndImages.x, 10 + sizeOfTextAndImages.y + 2);
 	}	
 
 	/**

@@ -130,8 +130,8 @@ public class TizenButton extends Canvas {
 	}
 	public void removeSelectionListener(SelectionListener listener)
 	{
-		// Only listeners added as that exact object are removed; a SelectionListener wrapped by
-		// addSelectionListener is a different object.
+		// Widget's removeListener(int, SWTEventListener) also removes the TypedListener that
+		// addSelectionListener wrapped this listener in.
 		this.removeListener(SWT.Selection, listener);
 	}
 	

@@ -212,11 +212,9 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 	}
 
 	protected void drawBackground(final GC gc, final Rectangle rect, final int state, final TizenButtonAttribute attr) {
-		if (!(attr == null) && !(attr.getBackGroundcolor(state) == null)) {
+		if (attr != null && attr.getBackGroundcolor(state) != null) {
 			gc.setBackground(attr.getBackGroundcolor(state));
 			gc.fillRectangle(rect.x, rect.y, rect.width, rect.height);
-		} else {
-			return;
 		}
 	}
 
@@ -224,13 +222,12 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 		if (attr == null) {
 			return;
 		}
-		Rectangle r = null;
 		// The size is shrunk by 1 because GC.drawRectangle covers width+1 by height+1 pixels. A
 		// 100x30 area gives a 99x29 outline that stays inside it.
-		r = new Rectangle(0, 0, rect.width - 1, rect.height - 1);
+		final Rectangle r = new Rectangle(0, 0, rect.width - 1, rect.height - 1);
 		// Text is drawn before the outline, so the outline is never covered by text.
 		drawButtonText(gc, r, attr, state);
-		if (!(attr.getOutlineColor(state) == null)) {
+		if (attr.getOutlineColor(state) != null) {
 			gc.setForeground(attr.getOutlineColor(state));
 		} else {
 			gc.setForeground(TizenResourceManager.WHITE_COLOR);
@@ -246,7 +243,6 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 		if (img == null || img.isDisposed()) {
 			return;
 		}
-		Point p = null;
 		final Rectangle imgRect = img.getBounds();
 		int x = 0;
 		int y = 0;
@@ -263,7 +259,7 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 				y = height / 2;
 			}
 		} else {
-			p = attr.getButtonImagePoint();
+			final Point p = attr.getButtonImagePoint();
 			x = p.x;
 			y = p.y;
 		}
@@ -274,12 +270,11 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 		if (attr == null || attr.getText() == null) {
 			return;
 		}
-		String text = null;
 		Point p = null;
-		text = attr.getText();
+		final String text = attr.getText();
 		final Rectangle textRect = new Rectangle(rect.x, rect.y, rect.width, rect.height);
 		// The icon's width is reserved on the left so the text does not overlap it.
-		if (!(attr.getIcon() == null)) {
+		if (attr.getIcon() != null) {
 			final Rectangle iconRect = attr.getIcon().getBounds();
 			textRect.x += iconRect.width;
 			textRect.width -= iconRect.width;
@@ -312,7 +307,7 @@ public class TizenPushButtonRenderer extends TizenAbstractButtonRenderer {
 			x = p.x;
 			y = p.y;
 		}
-		if (!(attr.getForeGroundcolor(state) == null)) {
+		if (attr.getForeGroundcolor(state) != null) {
 			gc.setForeground(attr.getForeGroundcolor(state));
 		} else {
 			gc.setForeground(parent.getForeground());

@@ -210,9 +210,7 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 				} else {
 					((TizenButton) child).setButtonState(SELECTED);
 				}
-				((TizenButton) child).redraw();
-			} else {
-				continue;
+				child.redraw();
 			}
 		}
 	}
@@ -256,23 +254,23 @@ public class TizenRadioButtonRenderer extends TizenAbstractButtonRenderer {
 			x = imgRect.width + 6;
 			y = (rect.height - fontHeight) / 2;
 		}
-		if (!(parent.getAttribute().getForeGroundcolor(getButtonState()) == null)) {
+		if (parent.getAttribute().getForeGroundcolor(getButtonState()) != null) {
 			e.gc.setForeground(parent.getAttribute()
 					.getForeGroundcolor(getButtonState()));
 		} else {
 			e.gc.setForeground(parent.getForeground());
 		}
-		if (!(parent.getAttribute().getFont() == null)) {
+		if (parent.getAttribute().getFont() != null) {
 			e.gc.setFont(parent.getAttribute().getFont());
 		}
-		if (!(parent.getText() == null)) {
+		if (parent.getText() != null) {
 
 			e.gc.drawText(parent.getText(), x, y);
 		}
 	}
 
 	private void drawBackground(final GC gc, final Rectangle rect, final TizenButtonAttribute attr) {
-		if (!(parent.getBackground() == null)) {
+		if (parent.getBackground() != null) {
 			gc.setBackground(parent.getBackground());
 		} else {
 			gc.setBackground(TizenResourceManager.WHITE_COLOR);
