@@ -40,7 +40,7 @@ public class TizenArrowButtonRenderer extends TizenPushButtonRenderer{
 	private void drawArrow(GC gc, Rectangle rect, int state, TizenButtonAttribute attr){
 		// Nothing is drawn when the current state has no background color, so the arrow shows only
 		// once colors are set.
-		if(parent.attr == null || parent.attr.getBackGroundcolor(state) == null){
+		if(attr == null || attr.getBackGroundcolor(state) == null){
 			return;
 		}
 		
